@@ -27,6 +27,7 @@ public class MainActivity extends WebViewActivity {
         m_drawerLayout.addDrawerListener(m_actionBarDrawerToggle);
         m_actionBarDrawerToggle.syncState();
         m_textViewTitle = (TextView) findViewById(R.id.text_view_title);
+        m_textViewUserName = (TextView) findViewById(R.id.text_view_user_name);
 
         // WebView, with the page's interface to the app.
         m_webView = (WebView) findViewById(R.id.web_view);
