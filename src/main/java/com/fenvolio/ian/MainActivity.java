@@ -6,12 +6,29 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 /**
  * 앱 메인 화면: 앱 바, 네비게이션 슬라이드 패널과 WebView.
  */
 public class MainActivity extends WebViewActivity {
+    /** 페이지 이동을 WebView 안에서 하고, 디버깅용 URL 교체를 하는 WebViewClient. */
+    class ReplaceUrlWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (isDebugUseReplaceUrl()) {
+                for (DebugReplaceUrlData data : m_listDebugReplaceUrl) {
+                    if (url.startsWith(data.m_strOldUrl)) {
+                        view.loadUrl(data.m_strNewUrl + url.substring(data.m_strOldUrl.length()));
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,6 +49,7 @@ public class MainActivity extends WebViewActivity {
         // WebView, with the page's interface to the app.
         m_webView = (WebView) findViewById(R.id.web_view);
         m_webView.getSettings().setJavaScriptEnabled(true);
+        m_webView.setWebViewClient(new ReplaceUrlWebViewClient());
         m_webViewJavaScriptInterface = new WebViewJavaScriptInterface(this, m_webView);
         m_webViewJavaScriptInterface.setCallback(this);
         m_webView.addJavascriptInterface(m_webViewJavaScriptInterface, m_webViewJavaScriptInterface.getInterfaceName());
