@@ -50,6 +50,7 @@ public class MainActivity extends WebViewActivity {
         m_webView = (WebView) findViewById(R.id.web_view);
         m_webView.getSettings().setJavaScriptEnabled(true);
         m_webView.setWebViewClient(new ReplaceUrlWebViewClient());
+        m_webView.setWebChromeClient(new FileChooserWebChromeClient());
         m_webViewJavaScriptInterface = new WebViewJavaScriptInterface(this, m_webView);
         m_webViewJavaScriptInterface.setCallback(this);
         m_webView.addJavascriptInterface(m_webViewJavaScriptInterface, m_webViewJavaScriptInterface.getInterfaceName());
