@@ -14,6 +14,7 @@ import android.widget.Toast;
 public class Splash extends AppCompatActivity {
     private String[] PermissionString = {};
     private static final int REQUEST_PERMISSION = 1002;
+    private final Handler m_handler = new Handler();
 
 
     @Override
@@ -26,7 +27,7 @@ public class Splash extends AppCompatActivity {
     }
 
     private void onFirst(){
-        new Handler().postDelayed(new Runnable() {
+        m_handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -40,6 +41,13 @@ public class Splash extends AppCompatActivity {
                 Splash.this.finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay cancels the start of the main activity.
+        m_handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

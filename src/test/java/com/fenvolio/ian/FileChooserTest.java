@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The page's &lt;input type="file"&gt;, as WebView hands it to the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +119,27 @@ public class FileChooserTest {
         shadowOf(m_activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/2")));
         assertArrayEquals(new Uri[] { Uri.parse("content://docs/2") }, again.m_arrValue);
         assertEquals(1, cancelled.m_nCount);
+    }
+
+    @Test
+    public void anOlderWebViewGetsThePickedFile() {
+        final Uri[] arrValue = new Uri[1];
+        ((WebViewActivity.FileChooserWebChromeClient) shadowOf(m_webView).getWebChromeClient()).openFileChooser(new ValueCallback<Uri>() {
+            @Override
+            public void onReceiveValue(Uri value) {
+                arrValue[0] = value;
+            }
+        }, "image/*", "");
+        int nRequestCode = shadowOf(m_activity).getNextStartedActivityForResult().requestCode;
+
+        // A phone older than Lollipop, where only this callback is used.
+        int nSdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
+        try {
+            m_activity.onActivityResult(nRequestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", nSdk);
+        }
+        assertEquals(Uri.parse("content://media/1"), arrValue[0]);
     }
 }

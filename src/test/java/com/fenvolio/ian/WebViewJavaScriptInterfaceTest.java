@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -57,5 +58,13 @@ public class WebViewJavaScriptInterfaceTest {
         assertEquals("sms", sms.getData().getScheme());
         assertEquals("01012345678", sms.getStringExtra("address"));
         assertEquals("hello", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void theDeviceTokenReachesThePageAsText() {
+        m_activity.updateDeviceToken("APA91b:x-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:mobileInterface.onDeviceToken(\"APA91b:x-1\");",
+                shadowOf((WebView) m_activity.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }
