@@ -21,27 +21,27 @@ public class AttrImpl extends NodeImpl implements Attr {
 
 	@Override
 	public short getNodeType() {
-		return (short) ATTRIBUTE_NODE;
+		return ATTRIBUTE_NODE;
 	}
 
 	@Override
 	public String getNodeName() {
-		return (String) m_strName;
+		return m_strName;
 	}
 
 	@Override
 	public String getName() {
-		return (String) m_strName;
+		return m_strName;
 	}
 
 	@Override
 	public boolean getSpecified() {
-		return (boolean) false;
+		return false;
 	}
 
 	@Override
 	public String getValue() {
-		return (String) m_strValue;
+		return m_strValue;
 	}
 
 	@Override
@@ -51,16 +51,16 @@ public class AttrImpl extends NodeImpl implements Attr {
 
 	@Override
 	public Element getOwnerElement() {
-		return (Element) null;
+		return null;
 	}
 
 	@Override
 	public TypeInfo getSchemaTypeInfo() {
-		return (TypeInfo) null;
+		return null;
 	}
 
 	@Override
 	public boolean isId() {
-		return (boolean) false;
+		return false;
 	}
 }

@@ -28,19 +28,18 @@ public abstract class DocumentImpl extends NodeImpl implements Document {
 
 	@Override
 	public short getNodeType() {
-		// 9 is the DOM DOCUMENT_NODE type code.
-		return (short) 9;
+		return DOCUMENT_NODE;
 	}
 
 	@Override
 	public String getNodeName() {
-		return (String) "#document";
+		return "#document";
 	}
 
 	@Override
 	public boolean getStrictErrorChecking() {
 		// Always reports true; setStrictErrorChecking does not change it.
-		return (boolean) true;
+		return true;
 	}
 
 	@Override
@@ -49,7 +48,7 @@ public abstract class DocumentImpl extends NodeImpl implements Document {
 
 	@Override
 	public String getDocumentURI() {
-		return (String) null;
+		return null;
 	}
 
 	@Override
@@ -58,14 +57,14 @@ public abstract class DocumentImpl extends NodeImpl implements Document {
 
 	@Override
 	public DOMImplementation getImplementation() {
-		return (DOMImplementation) null;
+		return null;
 	}
 
 	@Override
 	public DocumentType getDoctype() {
 
 		// No doctype, URI or encodings are kept, so these getters return null.
-		return (DocumentType) null;
+		return null;
 	}
 
 	@Override
@@ -76,37 +75,37 @@ public abstract class DocumentImpl extends NodeImpl implements Document {
 
 		// Element lookups return null rather than an empty NodeList, so callers must check for
 		// null.
-		return (NodeList) null;
+		return null;
 	}
 
 	@Override
 	public NodeList getElementsByTagNameNS(String namespaceURI, String localName) {
 
-		return (NodeList) null;
+		return null;
 	}
 
 	@Override
 	public Element getElementById(String elementId) {
 
-		return (Element) null;
+		return null;
 	}
 
 	@Override
 	public String getInputEncoding() {
 
-		return (String) null;
+		return null;
 	}
 
 	@Override
 	public String getXmlEncoding() {
 
-		return (String) null;
+		return null;
 	}
 
 	@Override
 	public boolean getXmlStandalone() {
 
-		return (boolean) false;
+		return false;
 	}
 
 	@Override
@@ -117,7 +116,7 @@ public abstract class DocumentImpl extends NodeImpl implements Document {
 	@Override
 	public String getXmlVersion() {
 
-		return (String) null;
+		return null;
 	}
 
 	@Override
@@ -129,26 +128,26 @@ public abstract class DocumentImpl extends NodeImpl implements Document {
 	public DOMConfiguration getDomConfig() {
 
 		// These operations throw rather than return null, so callers see an explicit DOMException.
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
 	public void normalizeDocument() {
 
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
 	public Node renameNode(Node n, String namespaceURI, String qualifiedName)
 			throws DOMException {
 
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
 	public Node importNode(Node importedNode, boolean deep) throws DOMException {
 
-		return (Node) null;
+		return null;
 	}
 
 	@Override
@@ -158,65 +157,65 @@ public abstract class DocumentImpl extends NodeImpl implements Document {
 	public Element createElementNS(String namespaceURI, String qualifiedName)
 			throws DOMException {
 
-		return (Element) null;
+		return null;
 	}
 
 	@Override
 	public DocumentFragment createDocumentFragment() {
 
-		return (DocumentFragment) null;
+		return null;
 	}
 
 	@Override
 	public Text createTextNode(String data) {
 
-		return (Text) null;
+		return null;
 	}
 
 	@Override
 	public Comment createComment(String data) {
 
-		return (Comment) null;
+		return null;
 	}
 
 	@Override
 	public CDATASection createCDATASection(String data) throws DOMException {
 
-		return (CDATASection) null;
+		return null;
 	}
 
 	@Override
 	public ProcessingInstruction createProcessingInstruction(String target,
 			String data) throws DOMException {
 
-		return (ProcessingInstruction) null;
+		return null;
 	}
 
 	@Override
 	public Attr createAttribute(String name) throws DOMException {
 
 		// The new attribute is given this document as its first argument.
-		return (Attr) new AttrImpl(this,name);
+		return new AttrImpl(this,name);
 	}
 
 	@Override
 	public Attr createAttributeNS(String namespaceURI, String qualifiedName)
 			throws DOMException {
 
-		return (Attr) null;
+		return null;
 	}
 
 	@Override
 	public EntityReference createEntityReference(String name)
 			throws DOMException {
 
-		return (EntityReference) null;
+		return null;
 	}
 
 	@Override
 	public Node adoptNode(Node source) throws DOMException {
 
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 }

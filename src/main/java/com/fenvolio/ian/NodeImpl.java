@@ -21,12 +21,12 @@ public abstract class NodeImpl implements Node {
 
 	@Override
 	public Document getOwnerDocument() {
-		return (Document) m_ownerDocument;
+		return m_ownerDocument;
 	}
 
 	@Override
 	public String getNodeValue() throws DOMException {
-		return (String) null;
+		return null;
 	}
 
 	@Override
@@ -35,67 +35,67 @@ public abstract class NodeImpl implements Node {
 
 	@Override
 	public Node getParentNode() {
-		return (Node) null;
+		return null;
 	}
 
 	@Override
 	public NodeList getChildNodes() {
-		return (NodeList) null;
+		return null;
 	}
 
 	@Override
 	public Node getFirstChild() {
-		return (Node) null;
+		return null;
 	}
 
 	@Override
 	public Node getLastChild() {
-		return (Node) null;
+		return null;
 	}
 
 	@Override
 	public Node getPreviousSibling() {
-		return (Node) null;
+		return null;
 	}
 
 	@Override
 	public Node getNextSibling() {
-		return (Node) null;
+		return null;
 	}
 
 	@Override
 	public NamedNodeMap getAttributes() {
-		return (NamedNodeMap) null;
+		return null;
 	}
 
 	@Override
 	public Node insertBefore(Node newChild, Node refChild) throws DOMException {
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
 	public Node replaceChild(Node newChild, Node oldChild) throws DOMException {
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
 	public Node removeChild(Node oldChild) throws DOMException {
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
 	public Node appendChild(Node newChild) throws DOMException {
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
 	public boolean hasChildNodes() {
-		return (boolean) false;
+		return false;
 	}
 
 	@Override
 	public Node cloneNode(boolean deep) {
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
@@ -104,17 +104,17 @@ public abstract class NodeImpl implements Node {
 
 	@Override
 	public boolean isSupported(String feature, String version) {
-		return (boolean) false;
+		return false;
 	}
 
 	@Override
 	public String getNamespaceURI() {
-		return (String) null;
+		return null;
 	}
 
 	@Override
 	public String getPrefix() {
-		return (String) null;
+		return null;
 	}
 
 	@Override
@@ -123,27 +123,27 @@ public abstract class NodeImpl implements Node {
 
 	@Override
 	public String getLocalName() {
-		return (String) null;
+		return null;
 	}
 
 	@Override
 	public boolean hasAttributes() {
-		return (boolean) false;
+		return false;
 	}
 
 	@Override
 	public String getBaseURI() {
-		return (String) null;
+		return null;
 	}
 
 	@Override
 	public short compareDocumentPosition(Node other) throws DOMException {
-		throw new DOMException((short) DOMException.NOT_SUPPORTED_ERR, null);
+		throw new DOMException(DOMException.NOT_SUPPORTED_ERR, null);
 	}
 
 	@Override
 	public String getTextContent() throws DOMException {
-		return (String) null;
+		return null;
 	}
 
 	@Override
@@ -152,41 +152,41 @@ public abstract class NodeImpl implements Node {
 
 	@Override
 	public boolean isSameNode(Node other) {
-		return (boolean) (this == other);
+		return this == other;
 	}
 
 	@Override
 	public String lookupPrefix(String namespaceURI) {
-		return (String) null;
+		return null;
 	}
 
 	@Override
 	public boolean isDefaultNamespace(String namespaceURI) {
-		return (boolean) false;
+		return false;
 	}
 
 	@Override
 	public String lookupNamespaceURI(String prefix) {
-		return (String) null;
+		return null;
 	}
 
 	@Override
 	public boolean isEqualNode(Node arg) {
-		return (boolean) false;
+		return false;
 	}
 
 	@Override
 	public Object getFeature(String feature, String version) {
-		return (Object) null;
+		return null;
 	}
 
 	@Override
 	public Object setUserData(String key, Object data, UserDataHandler handler) {
-		return (Object) null;
+		return null;
 	}
 
 	@Override
 	public Object getUserData(String key) {
-		return (Object) null;
+		return null;
 	}
 }
