@@ -478,7 +478,7 @@ public class TRCommonUtils
 			{
 				for (String key : keys)
 				{
-					if(android.os.Build.VERSION.SDK_INT >= 19)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 					{
 						//API level 19 부터 지원
 						jsonObject.put(key, JSONObject.wrap(bundle.get(key)));
