@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 public class DebugSettingsData {
 
     public boolean m_bUseURL = false;
-    public String m_strStarURL = "";
+    public String m_strStartURL = "";
     public String m_strStartPage = "";
     public boolean m_bUseReplace = false;
     public String m_strReplaceOldURL = "";
@@ -20,7 +20,7 @@ public class DebugSettingsData {
 
     public void clear() {
         m_bUseURL = false;
-        m_strStarURL = "";
+        m_strStartURL = "";
         m_strStartPage = "";
         m_bUseReplace = false;
         m_strReplaceOldURL = "";
@@ -39,7 +39,7 @@ public class DebugSettingsData {
             // These keys must match the ones the settings were saved under. A misspelled key reads
             // the default without any error.
             m_bUseURL = sharedPref.getBoolean("debug_web_use_start_url_switch", false);
-            m_strStarURL = sharedPref.getString("debug_web_use_start_url_base_text", "");
+            m_strStartURL = sharedPref.getString("debug_web_use_start_url_base_text", "");
             m_strStartPage = sharedPref.getString("debug_web_use_start_page_text", "");
 
             m_bUseReplace = sharedPref.getBoolean("debug_web_use_replace_url_switch", false);

@@ -204,7 +204,7 @@ public class WebViewJavaScriptInterface {
     @JavascriptInterface
     public void showDebugSettingMenu(boolean bShow) {
         if (null != m_callback) {
-            m_callback.OnShowDebugSettingMenu(bShow);
+            m_callback.onShowDebugSettingMenu(bShow);
         }
     }
 

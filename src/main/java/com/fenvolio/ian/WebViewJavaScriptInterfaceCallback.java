@@ -33,7 +33,7 @@ public interface WebViewJavaScriptInterfaceCallback {
      *
      * @param bShow 디버깅 설정 메뉴 표시.
      */
-    void OnShowDebugSettingMenu(boolean bShow);
+    void onShowDebugSettingMenu(boolean bShow);
 
     /** 애플리케이션 바 버튼 표시. */
     void onVisibleAppBarButton(int nIndex, boolean bVisible);
