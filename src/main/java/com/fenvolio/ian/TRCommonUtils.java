@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -65,7 +66,7 @@ public class TRCommonUtils
 		TRLog.log("USER = " + Build.USER);
 		TRLog.log("VERSION.RELEASE = " + Build.VERSION.RELEASE);
 		TRLog.log("SERIAL = " + Build.SERIAL);
-		TRLog.log("ANDROID_ID = " + "android_id");
+		TRLog.log("ANDROID_ID = " + Settings.Secure.ANDROID_ID);
 		TRLog.log("TelephonyNetworkOperator = " + getTelephonyNetworkOperator(context));
 		TRLog.log("TelephonyNetworkOperatorName = " + getTelephonyNetworkOperatorName(context));
 	}
@@ -94,7 +95,7 @@ public class TRCommonUtils
 			strDeviceInformation += "|" + Build.ID;
 			strDeviceInformation += "|" + Build.PRODUCT;
 			strDeviceInformation += "|" + Build.SERIAL;
-			strDeviceInformation += "|" + "android_id";
+			strDeviceInformation += "|" + Settings.Secure.ANDROID_ID;
 			strDeviceInformation += "|" + getTelephonyNetworkOperator(context);
 			strDeviceInformation += "|" + getTelephonyNetworkOperatorName(context);
 			m_strDeviceInformation = strDeviceInformation;
@@ -128,7 +129,7 @@ public class TRCommonUtils
 			m_strDeviceInformation += "|" + Build.ID;
 			m_strDeviceInformation += "|" + Build.PRODUCT;
 			m_strDeviceInformation += "|" + Build.SERIAL;
-			m_strDeviceInformation += "|" + "android_id";
+			m_strDeviceInformation += "|" + Settings.Secure.ANDROID_ID;
 			m_strDeviceInformation += "|" + getTelephonyNetworkOperator(context);
 			m_strDeviceInformation += "|" + getTelephonyNetworkOperatorName(context);
 			m_strDeviceInformation += "|" + strAppTrackingVersion;
@@ -239,8 +240,7 @@ public class TRCommonUtils
 			cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
 
 			byte[] results = cipher.doFinal(strText.getBytes("UTF-8"));
-			String eStr = Base64.encodeToString(results, Base64.DEFAULT);
-			return eStr;
+			return Base64.encodeToString(results, Base64.DEFAULT);
 		} catch (NoSuchAlgorithmException e)
 		{
 			e.printStackTrace();
@@ -549,7 +549,7 @@ public class TRCommonUtils
 	public static void showMessageBox(Context context,int nTitleID, int nMessageID, int nButtonID)
 	{
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-		dialog.setPositiveButton(nButtonID, new DismissClickListener2());
+		dialog.setPositiveButton(nButtonID, new DismissClickListener());
 		dialog.setTitle(nTitleID);
 		dialog.setMessage(nMessageID);
 		dialog.show();
@@ -562,12 +562,4 @@ public class TRCommonUtils
 			dialog.dismiss();
 		}
 	}
-	
-	static class DismissClickListener2 implements DialogInterface.OnClickListener
-	{
-		public void onClick(DialogInterface dialog, int which)
-		{
-			dialog.dismiss();
-		}
-	};
 }
