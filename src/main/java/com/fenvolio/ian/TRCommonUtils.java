@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class TRCommonUtils
 {
-	private static boolean m_bUpdateDeviceInformaion = false;
+	private static boolean m_bUpdateDeviceInformation = false;
 
 	/**
 	 * 디바이스 정보 출력
@@ -77,10 +77,10 @@ public class TRCommonUtils
 	 * @param context
 	 * @return
 	 */
-	public static String getDeviceInfromation(Context context)
+	public static String getDeviceInformation(Context context)
 	{
 		String strDeviceInformation = m_strDeviceInformation;
-		if ( !m_bUpdateDeviceInformaion )
+		if ( !m_bUpdateDeviceInformation )
 		{
 			strDeviceInformation += "|Android";
 			strDeviceInformation += "|" + Build.VERSION.RELEASE;
@@ -99,7 +99,7 @@ public class TRCommonUtils
 			strDeviceInformation += "|" + getTelephonyNetworkOperator(context);
 			strDeviceInformation += "|" + getTelephonyNetworkOperatorName(context);
 			m_strDeviceInformation = strDeviceInformation;
-			m_bUpdateDeviceInformaion = true;
+			m_bUpdateDeviceInformation = true;
 		}
 		return m_strDeviceInformation;
 	}
@@ -111,9 +111,9 @@ public class TRCommonUtils
 	 * @param strRegisterID
 	 * @return
 	 */
-	public static String getDeviceInfromation(Context context, String strRegisterID, String strAppTrackingVersion)
+	public static String getDeviceInformation(Context context, String strRegisterID, String strAppTrackingVersion)
 	{
-		if ( !m_bUpdateDeviceInformaion )
+		if ( !m_bUpdateDeviceInformation )
 		{
 			m_strDeviceInformation = strRegisterID;
 			m_strDeviceInformation += "|Android";
@@ -133,7 +133,7 @@ public class TRCommonUtils
 			m_strDeviceInformation += "|" + getTelephonyNetworkOperator(context);
 			m_strDeviceInformation += "|" + getTelephonyNetworkOperatorName(context);
 			m_strDeviceInformation += "|" + strAppTrackingVersion;
-			m_bUpdateDeviceInformaion = true;
+			m_bUpdateDeviceInformation = true;
 		}
 		return m_strDeviceInformation;
 
